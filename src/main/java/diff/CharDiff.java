@@ -29,18 +29,16 @@ public class CharDiff {
        public CharDiff() {
                    String aline="";
                    String bline ="";
-                   try{
-                      BufferedReader aReader=new BufferedReader(new FileReader("c:\\1.txt"));
+                   try(BufferedReader aReader=new BufferedReader(new FileReader("c:\\1.txt"))){
                      aline=aReader.readLine();
 
-                       BufferedReader bReader=new BufferedReader(new FileReader("c:\\2.txt"));
+                       try(BufferedReader bReader=new BufferedReader(new FileReader("c:\\2.txt"))){
                        bline=bReader.readLine();
-                       aReader.close();
-                       bReader.close();
+                       }
          }catch(Exception e) {
              e.printStackTrace();
         }
-             init(aline,bline);
+             init(aline==null?"":aline,bline==null?"":bline);
        }
         public CharDiff(String astr,String bstr) {
             init(astr,bstr);
@@ -59,6 +57,7 @@ public class CharDiff {
             long t0 = System.currentTimeMillis();
            initflag();
         long t1 =System.currentTimeMillis();
+        if(alen>0)
         Search(0, -1, bChars.length, 0,false);
         System.currentTimeMillis();
         }

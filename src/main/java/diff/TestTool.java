@@ -19,10 +19,9 @@ public class TestTool
         File file2 = new File( textPathB );
         // Any failure, including a missing file, is printed and swallowed, so this constructor
         // never throws.
-        try 
+        try( FileInputStream stream1 = new FileInputStream( file1 );
+             FileInputStream stream2 = new FileInputStream( file2 ) )
         {
-            FileInputStream stream1 = new FileInputStream( file1 );
-            FileInputStream stream2 = new FileInputStream( file2 );
             
             InputStreamReader reader1 = new InputStreamReader( stream1 );
             InputStreamReader reader2 = new InputStreamReader( stream2 );
@@ -55,7 +54,7 @@ public class TestTool
         // ignored.
         if ( args == null || args.length < 2 )
         {
-            System.out.println( "use time = " + time + "  ms" );
+            System.out.println( "use time = " + ( System.currentTimeMillis() - time ) + "  ms" );
             new TestTool();
         }
         else

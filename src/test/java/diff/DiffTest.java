@@ -97,5 +97,8 @@ public class DiffTest
         CharDiff d = new CharDiff( "abcd", "xbd" );
         assertArrayEquals( new int[][] { { 0, 0 }, { 2, 2 } }, d.getFirstDiff() );
         assertArrayEquals( new int[][] { { 0, 0 } }, d.getSecondDiff() );
+        d = new CharDiff( "", "ab" );
+        assertEquals( 0, d.getFirstDiff().length );
+        assertArrayEquals( new int[][] { { 0, 1 } }, d.getSecondDiff() );
     }
 }
