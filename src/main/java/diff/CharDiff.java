@@ -19,7 +19,7 @@ public class CharDiff {
        private int[] option;
        private int mv = 0;
        private int [][]hope;
-       private int [][]Path;
+       private int [][]path;
        private int [][] afterP;
        private int [][] beforP;
 
@@ -54,15 +54,11 @@ public class CharDiff {
                     option[x]=-1;
                     cop[x]=-1;
              }
-            long t0 = System.currentTimeMillis();
            initflag();
-        long t1 =System.currentTimeMillis();
         if(alen>0)
-        Search(0, -1, bChars.length, 0,false);
-        System.currentTimeMillis();
+        search(0, -1, bChars.length, 0,false);
         }
         private void initflag(){
-            int [] flg= new int[aChars.length];
             // Row 0 counts the matches of aChars[i] in bChars, and rows 1 onward hold their
             // positions in ascending order. The height is the largest repeat count in bChars plus
             // one.
@@ -89,7 +85,7 @@ public class CharDiff {
                     afterP[i][j]=getP(j,i);
                 }
             }
-           Path=new int[blen][alen];
+           path=new int[blen][alen];
            flagInfo=new int[blen][alen];
            for(int i=0;i<alen;i++)
            {
@@ -114,15 +110,15 @@ public class CharDiff {
     * ct counts the matches so far and mv is the best total found. A branch is followed only while
     * its bound exceeds mv.
     */
-   private void Search(int i,int p,int Mlost,int ct,boolean haslost){
+   private void search(int i,int p,int Mlost,int ct,boolean haslost){
         if(flag[0][i]!=0){
-                int p2=getafterP(i, p);
+                int p2=getAfterP(i, p);
                 if(p2!=-1){
                   int mhope= hope[p2][i]+ct+1;
              // While haslost is set, a match is taken only before Mlost; an Mlost of -1 lifts that
              // limit.
-             if( mhope> mv &&((!haslost||(haslost&&p2<Mlost))||(haslost&&Mlost==-1))&&isGoodthanbefor(ct+1,p2,i)){
-                             Path[p2][i]=ct+1;
+             if( mhope> mv &&((!haslost||(haslost&&p2<Mlost))||(haslost&&Mlost==-1))&&isBetterThanBefore(ct+1,p2,i)){
+                             path[p2][i]=ct+1;
                              cop[i]=p2;
                         // A bound equal to ct+1 means no later match is possible, so this
                         // alignment is complete and is copied into option.
@@ -131,7 +127,7 @@ public class CharDiff {
                                               option[x]=cop[x];
                                        }
                             mv=ct+1;
-                        }else{ Search(i+1,p2,-1,ct+1,false);}
+                        }else{ search(i+1,p2,-1,ct+1,false);}
                          // Undoes the choice before the skip branch is tried.
                          cop[i]=-1;
                   }
@@ -140,13 +136,13 @@ public class CharDiff {
         if((p2-p)>1||(p2==-1)||(haslost&&(p2>Mlost))){
                  if((alen-i-1+ct)>mv){
                  Mlost=Mlost>p2?p2:Mlost;
-                  Search(i+1,p,Mlost,ct,true);
+                  search(i+1,p,Mlost,ct,true);
                  }
           }
       }else if(i<alen-1)
-                 Search(i+1,p,Mlost,ct,haslost);
+                 search(i+1,p,Mlost,ct,haslost);
    }
-    private int getafterP( int i, int p){
+    private int getAfterP( int i, int p){
         if(p==-1){  return   flag[1][i];}
         else{
         return afterP[p][i];
@@ -163,9 +159,9 @@ public class CharDiff {
         * Rejects a match when this element already reached an equal or earlier position with at
         * least ct matches.
         */
-       private boolean isGoodthanbefor(int ct, int  p2, int i){
+       private boolean isBetterThanBefore(int ct, int  p2, int i){
            for(int j=flagInfo[p2][i];j>=1;j--){
-                   if(Path[flag[j][i]][i]>=ct){return false;}
+                   if(path[flag[j][i]][i]>=ct){return false;}
        }
         return true;
       }
