@@ -47,9 +47,9 @@ public class Compare {
         		       for(int i=0;i<min;i++){
         		    	    flag2[s2+i]=flag1[s1+i]=CHANGE; 
         					// Each vector element must be a String.
-        					CharDiff test = new CharDiff((String)vt1.get(s1+i),(String)vt2.get(s2+i));
-                            v1.put(new Integer(s1+i),test.getFirstDiff());
-                            v2.put(new Integer(s2+i),test.getSecondDiff());
+        					CharDiff charDiff = new CharDiff((String)vt1.get(s1+i),(String)vt2.get(s2+i));
+                            firstDiffs.put(new Integer(s1+i),charDiff.getFirstDiff());
+                            secondDiffs.put(new Integer(s2+i),charDiff.getSecondDiff());
         		       }
         		       
         		 }
@@ -62,13 +62,13 @@ public class Compare {
      * key.
      */
     public int[][] getFirstDiff(int i){
-    	return (int[][])v1.get(new Integer(i));
+    	return (int[][])firstDiffs.get(new Integer(i));
     }
     public  int[][] getSecondDiff(int i){
-    	return (int[][])v2.get(new Integer(i));
+    	return (int[][])secondDiffs.get(new Integer(i));
     }
-    Hashtable v1=new Hashtable();
-    Hashtable v2=new Hashtable();
+    Hashtable firstDiffs=new Hashtable();
+    Hashtable secondDiffs=new Hashtable();
     int[] flag1;
     int[] flag2;
     /**

@@ -28,16 +28,16 @@ public class TestTool
             
             LineIndexedAccess lines1 = new LineIndexedAccess( reader1 );
             LineIndexedAccess lines2 = new LineIndexedAccess( reader2 );
-            Difference[] Diffs = LineDiff.diff( lines1, lines2 );
+            Difference[] diffs = LineDiff.diff( lines1, lines2 );
             
-            for( int i = 0; i < Diffs.length; i++ )
+            for( int i = 0; i < diffs.length; i++ )
             {
-                System.out.println( "First String = " + Diffs[ i ].getFirstText() );
-                System.out.println( "Second String = " + Diffs[ i ].getSecondText() );
-                System.out.println( "First start = " + Diffs[ i ].getFirstStart() );
-                System.out.println( "First end = " + Diffs[ i ].getFirstEnd() );
-                System.out.println( "Second start = " + Diffs[ i ].getSecondStart() );
-                System.out.println( "Second end = " + Diffs[ i ].getSecondEnd() );
+                System.out.println( "First String = " + diffs[ i ].getFirstText() );
+                System.out.println( "Second String = " + diffs[ i ].getSecondText() );
+                System.out.println( "First start = " + diffs[ i ].getFirstStart() );
+                System.out.println( "First end = " + diffs[ i ].getFirstEnd() );
+                System.out.println( "Second start = " + diffs[ i ].getSecondStart() );
+                System.out.println( "Second end = " + diffs[ i ].getSecondEnd() );
             }
         }
         catch( Exception e )
