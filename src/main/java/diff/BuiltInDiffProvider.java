@@ -31,11 +31,9 @@ public class BuiltInDiffProvider extends DiffProvider {
      */
     @Override
     public Difference[] computeDiff(Reader first, Reader second) throws IOException {
-        // Both readers are read into line-indexed form and compared by LineDiff; the resulting
-        // array is returned as is, with no further processing.
+        // Both readers are read into line-indexed form and compared by LineDiff.
         LineIndexedAccess f = new LineIndexedAccess(first);
         LineIndexedAccess s = new LineIndexedAccess(second);
-        Difference[] diffs = LineDiff.diff(f, s);
-        return diffs;
+        return LineDiff.diff(f, s);
     }
 }
